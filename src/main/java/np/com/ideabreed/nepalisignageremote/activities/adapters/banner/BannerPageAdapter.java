@@ -1,0 +1,46 @@
+package np.com.ideabreed.nepalisignageremote.activities.adapters.banner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import np.com.ideabreed.nepalisignageremote.activities.fragments.banner.BannerImageFragment;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.banner.BannerTextFragment;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.banner.BannerVideoFragment;
+
+/**
+ * Supplies the banner tabs in a fixed order: image, video, text.
+ */
+public class BannerPageAdapter extends FragmentStatePagerAdapter {
+    private int noOfTabs;
+    /**
+     * noOfTabs is used directly as the page count.
+     */
+    public BannerPageAdapter(FragmentManager fm,int noOfTabs) {
+        super(fm);
+        this.noOfTabs = noOfTabs;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position){
+            case 0:
+                BannerImageFragment bannerImageFragment = new BannerImageFragment();
+                return bannerImageFragment;
+            case 1:
+               BannerVideoFragment bannerVideoFragment = new BannerVideoFragment();
+               return bannerVideoFragment;
+            case 2:
+                BannerTextFragment bannerTextFragment = new BannerTextFragment();
+                return bannerTextFragment;
+            default:
+                return null;
+        }
+
+    }
+
+    @Override
+    public int getCount() {
+        return this.noOfTabs;
+    }
+}

@@ -1,0 +1,176 @@
+package np.com.ideabreed.nepalisignageremote.activities.adapters.left;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import np.com.ideabreed.nepalisignageremote.R;
+import np.com.ideabreed.nepalisignageremote.activities.database.dataModels.DBLeftModel;
+import np.com.ideabreed.nepalisignageremote.activities.remoteEnd.RemoteApiEnd;
+import np.com.ideabreed.nepalisignageremote.activities.remoteEnd.baseclass.BaseClassLeft;
+import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.leftcontent.edit.EditLeftImage;
+import np.com.ideabreed.nepalisignageremote.activities.util.ConstantData;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists left-panel images as rows. Each row shows the image with its type, effect and duration, a
+ * delete icon that removes the file on the server after a confirm dialog, and a long press that
+ * opens EditLeftImage.
+ */
+public class LeftImageAdapter extends RecyclerView.Adapter<LeftImageAdapter.LeftImageViewHolder> {
+    /**
+     * Starts empty so getItemCount is 0 before setData is first called.
+     */
+    List<DBLeftModel> dbLeftModelList = new ArrayList<>();
+    Context context;
+
+    public LeftImageAdapter(Context context) {
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public LeftImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View bannerImageView = LayoutInflater.from(context)
+                .inflate(R.layout.left_image_item, parent, false);
+        return new LeftImageViewHolder(bannerImageView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LeftImageViewHolder holder, int position) {
+        DBLeftModel leftModel = dbLeftModelList.get(position);
+        holder.type.setText(leftModel.getFileType());
+        holder.effect.setText(leftModel.getEffectType());
+        holder.duration.setText(String.valueOf(leftModel.getTimeDuration()));
+
+        // The file name is appended to the uploads folder, e.g. "a.png" becomes imagePath +
+        // "/uploads/a.png".
+        Glide.with(context).load(ConstantData.imagePath+"/uploads/" + leftModel.getFileName())
+                .into(holder.imageView);
+    }
+
+    /**
+     * Keeps the caller's list by reference, not a copy, so deletions here also remove items from
+     * that list. It must not be null.
+     */
+    public void setData(List<DBLeftModel> dbLeftModelList) {
+        this.dbLeftModelList = dbLeftModelList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list gives 0 rows.
+        if (dbLeftModelList.size() > 0) {
+            return dbLeftModelList.size();
+        } else {
+            return 0;
+        }
+    }
+
+    public class LeftImageViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        TextView type, effect, duration;
+        ImageView deleteButton;
+
+        private LeftImageViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.leftImageContent);
+            type = itemView.findViewById(R.id.leftImageType);
+            effect = itemView.findViewById(R.id.leftImageeffect);
+            duration = itemView.findViewById(R.id.leftImageduration);
+            deleteButton = itemView.findViewById(R.id.deleteLeftImage);
+            deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position and model are read when the icon is tapped, and the server
+                    // reply later removes that same index.
+                    final int position = getAdapterPosition();
+                    final DBLeftModel leftModel = dbLeftModelList.get(position);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                    alertDialogBuilder.setTitle("Delete");
+                    alertDialogBuilder.setMessage("Are You Sure ?");
+                    // The positive slot carries CANCEL and the negative slot carries YES, so the
+                    // delete request is sent from the negative button.
+                    alertDialogBuilder.setPositiveButton("CANCEL", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    });
+                    alertDialogBuilder.setNegativeButton("YES", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // Deletes by file id asynchronously. The local list stays unchanged
+                            // until the reply arrives.
+                            BaseClassLeft.getRetrofit().create(RemoteApiEnd.class).deleteLeftImage(leftModel.getFileId())
+                                    .enqueue(new Callback<ResponseBody>() {
+                                        @Override
+                                        public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                                            // The row is removed only on a successful HTTP status.
+                                            if (response.isSuccessful()) {
+                                                dbLeftModelList.remove(position);
+                                                // This refreshes every row, so the item-level notify
+                                                // after it adds nothing visible.
+                                                notifyDataSetChanged();
+                                                notifyItemChanged(position);
+                                                Toast.makeText(context, "deleted >>>" + leftModel.getFileId(), Toast.LENGTH_SHORT).show();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+
+                                        }
+                                    });
+
+                        }
+                    });
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.show();
+                }
+            });
+
+            // Returning true consumes the long press.
+            itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int adapterPosition = getAdapterPosition();
+                    DBLeftModel leftModel = dbLeftModelList.get(adapterPosition);
+                    Intent intent = new Intent(context, EditLeftImage.class);
+                    intent.putExtra("fileId", leftModel.getFileId());
+                    intent.putExtra("fileName", leftModel.getFileName());
+                    intent.putExtra("filePath", leftModel.getFilePath());
+                    intent.putExtra("effect", leftModel.getEffectType());
+                    // The duration goes out as "pickTime". EditLeftImage must read these same
+                    // keys.
+                    intent.putExtra("pickTime", leftModel.getTimeDuration());
+                    intent.putExtra("isFit", leftModel.isFit());
+                    context.startActivity(intent);
+                    return true;
+                }
+            });
+        }
+    }
+
+}

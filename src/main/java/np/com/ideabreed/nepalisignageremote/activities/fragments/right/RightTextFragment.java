@@ -1,0 +1,86 @@
+package np.com.ideabreed.nepalisignageremote.activities.fragments.right;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+import np.com.ideabreed.nepalisignageremote.R;
+import np.com.ideabreed.nepalisignageremote.activities.adapters.right.RightTextAdapter;
+import np.com.ideabreed.nepalisignageremote.activities.database.dataModels.DBRightModel;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.viewModel.right.RightContentViewModel;
+import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.rightcontent.AddRightText;
+
+/**
+ * Lists right-side rows from RightContentViewModel, and its button opens AddRightText.
+ */
+public class RightTextFragment extends Fragment implements View.OnClickListener {
+
+    FloatingActionButton addTextRight;
+    RecyclerView recyclerView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_right_text, container, false);
+        addTextRight = view.findViewById(R.id.addTextRightBtn);
+        addTextRight.setOnClickListener(this);
+
+        recyclerView = view.findViewById(R.id.recycler_right_text);
+        // The list's own size does not change with its contents, so it skips re-measuring on
+        // updates.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        RightContentViewModel viewModel = ViewModelProviders.of(RightTextFragment.this).get(RightContentViewModel.class);
+        RightTextAdapter adapter = new RightTextAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+        // Observing with the view's lifecycle removes the observer when the view is destroyed.
+        // This avoids duplicate observers when the view is recreated. Each emitted list is handed
+        // to the adapter unchanged.
+        ViewModelProviders.of(this).get(RightContentViewModel.class).getListLiveData().observe(getViewLifecycleOwner(), new Observer<List<DBRightModel>>() {
+            @Override
+            public void onChanged(@Nullable List<DBRightModel> dbRightModels) {
+                adapter.setData(dbRightModels);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A toast shows only for request code 1 with a successful result that carries an Intent.
+        // The extra is passed to the toast as read.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            String message = data.getStringExtra("message");
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(getContext(), AddRightText.class);
+        // Request code 1 must match the check in onActivityResult.
+        startActivityForResult(intent, 1);
+    }
+}
