@@ -1,0 +1,11 @@
+package np.com.ideabreed.nepalisignageremote.activities.remoteEnd.baseclass;
+
+import np.com.ideabreed.nepalisignageremote.activities.util.ConstantData;
+
+import retrofit2.Retrofit;
+
+public class BaseClassNepali {
+    public static Retrofit getRetrofit() {
+        return RetrofitBuilder.xml(ConstantData.bbcNepaliPath);
+    }
+}

@@ -1,0 +1,17 @@
+package np.com.ideabreed.nepalisignageremote.activities.remoteEnd.models.rss.bbc_nepali;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * One item of the BBC Nepali feed; only its description is read.
+ */
+@Root(name = "item", strict = false)
+public class NepaliSubFeedModel {
+    @Element(name = "description", required = false)
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+}
