@@ -1,0 +1,127 @@
+package np.com.ideabreed.nepalisignageremote;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import np.com.ideabreed.nepalisignageremote.activities.database.DBDAO;
+import np.com.ideabreed.nepalisignageremote.activities.database.DBDataBase;
+import np.com.ideabreed.nepalisignageremote.activities.util.ConstantData;
+import np.com.ideabreed.nepalisignageremote.activities.util.SharedPrefs;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against a MockWebServer that stands in for the signage server,
+ * the feeds and the forecast: each test says what "METHOD /path" answers (query left out); any
+ * other request gets 404. Every request is recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String USER = "5f1e2d3c4b5a697887960a1b";
+
+    protected MockWebServer server;
+    protected final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    protected Application app;
+
+    @Before
+    public void startServer() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        DBDataBase.destroyInstance();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                MockResponse answer = answers.get(request.getMethod() + " " + request.getPath().split("\\?")[0]);
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        String base = server.url("/").toString();
+        ConstantData.imagePath = base.substring(0, base.length() - 1);
+        ConstantData.bbcNepaliPath = base + "feeds/bbc_nepali/";
+        ConstantData.bbcEnglishPath = base + "feeds/bbc_english/";
+        ConstantData.cnnPath = base + "feeds/cnn/";
+        ConstantData.setoPath = base + "feeds/setopati/";
+        ConstantData.weatherPath = base + "forecast/";
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+        DBDataBase.getInstance(app).close();
+        DBDataBase.destroyInstance();
+    }
+
+    protected void answer(String methodAndPath, String json) {
+        answers.put(methodAndPath, new MockResponse().setBody(json));
+    }
+
+    protected void answer(String methodAndPath, int code) {
+        answers.put(methodAndPath, new MockResponse().setResponseCode(code).setBody("{}"));
+    }
+
+    /** Signs USER in as the sign-in screen does. */
+    protected void signIn() {
+        SharedPrefs prefs = new SharedPrefs(app);
+        prefs.setPreferences("id", USER);
+        prefs.setPreferences("u_token", USER);
+    }
+
+    protected DBDAO dao() {
+        return DBDataBase.getInstance(app).dbdao();
+    }
+
+    /** Runs the main looper, as the phone would, until the condition holds (at most 5 s). */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    /** Lets the network threads and the main looper run for a short while. */
+    protected void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first recorded request to "METHOD /path" (query left out), or null. */
+    protected RecordedRequest request(String methodAndPath) {
+        for (RecordedRequest r : requests) {
+            if ((r.getMethod() + " " + r.getPath().split("\\?")[0]).equals(methodAndPath)) {
+                return r;
+            }
+        }
+        return null;
+    }
+}
