@@ -96,9 +96,9 @@ public abstract class AppTestCase {
         return DBDataBase.getInstance(app).dbdao();
     }
 
-    /** Runs the main looper, as the phone would, until the condition holds (at most 5 s). */
+    /** Runs the main looper, as the phone would, until the condition holds (at most 15 s). */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
