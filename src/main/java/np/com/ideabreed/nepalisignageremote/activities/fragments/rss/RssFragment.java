@@ -166,8 +166,6 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         addRss.setOnClickListener(this);
         // Must be created before loadRss, because onNext writes into this instance.
         dbRssModel = new DBRssModel();
-        loadRss();
-        // layout is assigned only after loadRss is called.
         layout = view.findViewById(R.id.swipe_rss);
         layout.setOnRefreshListener(this);
         cnn_status = view.findViewById(R.id.cnn_status);
@@ -218,6 +216,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 }
             }
         });
+        loadRss();
     }
 
 }
