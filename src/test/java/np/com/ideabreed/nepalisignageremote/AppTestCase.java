@@ -1,7 +1,11 @@
 package np.com.ideabreed.nepalisignageremote;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -123,5 +128,17 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Where the app keeps a downloaded file: external storage IdeaBreedRemote/. */
+    protected static File stored(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "IdeaBreedRemote/" + name);
+    }
+
+    /** The list laid out on a phone-sized screen, so that its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -100,10 +99,9 @@ public class BannerTest extends AppTestCase {
         openBanner(ITEMS, 3);
         assertEquals("b3", dao().getAllBannerWith("text").get(0).getFileId());
         assertEquals("<b>Hello</b>", dao().getAllBannerWith("text").get(0).getFileName());
-        File dir = new File(Environment.getExternalStorageDirectory(), "IdeaBreedRemote");
-        assertEquals(new File(dir, "a.jpg").getPath(), dao().getAllBannerWith("image").get(0).getFilePath());
-        waitFor(() -> new File(dir, "a.jpg").exists() && new File(dir, "v.mp4").exists());
-        assertEquals("JPEG", new String(Files.readAllBytes(new File(dir, "a.jpg").toPath())));
+        assertEquals(stored("a.jpg").getPath(), dao().getAllBannerWith("image").get(0).getFilePath());
+        waitFor(() -> stored("a.jpg").exists() && stored("v.mp4").exists());
+        assertEquals("JPEG", new String(Files.readAllBytes(stored("a.jpg").toPath())));
         assertEquals("5000", ((TextView) row(R.id.recycler_banner_image).itemView.findViewById(R.id.bannerImageduration)).getText().toString());
         waitFor(() -> shown(R.id.recycler_banner_video) == 1);
         tab(2);
@@ -188,8 +186,7 @@ public class BannerTest extends AppTestCase {
     @Test
     public void longPressOpensTheEditScreenWithTheRowAndSavePostsTheEdit() throws Exception {
         openBanner(ITEMS, 3);
-        File dir = new File(Environment.getExternalStorageDirectory(), "IdeaBreedRemote");
-        waitFor(() -> new File(dir, "a.jpg").exists());
+        waitFor(() -> stored("a.jpg").exists());
         row(R.id.recycler_banner_image).itemView.performLongClick();
         EditBannerImage edit = Robolectric.buildActivity(EditBannerImage.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("a.jpg", ((TextView) edit.findViewById(R.id.content_file_name)).getText().toString());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -59,20 +58,13 @@ public class LeftPanelTest extends AppTestCase {
 
     /** The tab's list, laid out so that its rows exist. */
     private RecyclerView list(int id) {
-        RecyclerView recycler = main.findViewById(id);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler;
+        return laidOut(main.findViewById(id));
     }
 
     /** The row at the position once the list shows it. */
     private View row(int listId, int position) {
         waitFor(() -> list(listId).findViewHolderForAdapterPosition(position) != null);
         return list(listId).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static File stored(String name) {
-        return new File(Environment.getExternalStorageDirectory(), "IdeaBreedRemote/" + name);
     }
 
     /** Runs the main looper until no call of the app's HTTP client is left running. */

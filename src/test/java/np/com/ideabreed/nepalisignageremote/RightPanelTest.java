@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -57,20 +56,13 @@ public class RightPanelTest extends AppTestCase {
     /** Selects the tab and gives its list, laid out so that its rows exist. */
     private RecyclerView list(int tab, int listId) {
         ((TabLayout) main.findViewById(R.id.tab_layout_right)).getTabAt(tab).select();
-        RecyclerView recycler = main.findViewById(listId);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler;
+        return laidOut(main.findViewById(listId));
     }
 
     /** The row at the position once the tab's list shows it. */
     private View row(int tab, int listId, int position) {
         waitFor(() -> list(tab, listId).findViewHolderForAdapterPosition(position) != null);
         return list(tab, listId).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static File stored(String name) {
-        return new File(Environment.getExternalStorageDirectory(), "IdeaBreedRemote/" + name);
     }
 
     @Test
