@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,11 +52,14 @@ public abstract class AppTestCase {
     protected final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     protected Application app;
+    /** What RxJava hands its global error handler, which on a phone ends the app. */
+    protected final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws IOException {
         app = RuntimeEnvironment.getApplication();
         DBDataBase.destroyInstance();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -80,6 +85,8 @@ public abstract class AppTestCase {
         server.shutdown();
         DBDataBase.getInstance(app).close();
         DBDataBase.destroyInstance();
+        RxJavaPlugins.reset();
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
     }
 
     protected void answer(String methodAndPath, String json) {
