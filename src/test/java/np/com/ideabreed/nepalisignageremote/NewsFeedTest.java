@@ -104,5 +104,10 @@ public class NewsFeedTest extends AppTestCase {
             assertEquals(1, dao().getNews().size());
             assertEquals(1, dao().getAllRss().size());
         }
+        // A feed with no items leaves an empty strip.
+        answer("GET /feeds/cnn/edition.rss", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>t</title></channel></rss>");
+        choose("cnn");
+        fragment.onRefresh();
+        waitFor(() -> dao().getNews().get(0).getNewsFeedData().isEmpty());
     }
 }

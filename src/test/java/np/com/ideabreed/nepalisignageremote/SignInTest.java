@@ -29,10 +29,13 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void signInStoresTheUserAndOpensMain() {
-        answer("GET /demo/demo123", "{\"_id\":\"" + USER + "\",\"name\":\"Demo\",\"address\":\"Kathmandu\","
+        answer("POST /login", "{\"_id\":\"" + USER + "\",\"name\":\"Demo\",\"address\":\"Kathmandu\","
                 + "\"username\":\"demo\",\"password\":\"demo123\",\"userType\":\"user\",\"created\":\"2020\",\"__v\":0}");
         LoginActivity activity = typeAndSignIn("demo", "demo123");
         waitFor(activity::isFinishing);
+        // The password goes in the form body, not in the address that servers and proxies log.
+        assertEquals("/login", request("POST /login").getPath());
+        assertEquals("username=demo&password=demo123", request("POST /login").getBody().readUtf8());
 
         SharedPrefs prefs = new SharedPrefs(app);
         assertEquals(USER, prefs.getPreferences("id"));
@@ -46,9 +49,9 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void wrongPasswordOrEmptyFieldStays() {
-        answer("GET /demo/bad", 404);
+        answer("POST /login", 404);
         LoginActivity activity = typeAndSignIn("demo", "bad");
-        waitFor(() -> request("GET /demo/bad") != null && ShadowToast.getLatestToast() != null);
+        waitFor(() -> request("POST /login") != null && ShadowToast.getLatestToast() != null);
         assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());

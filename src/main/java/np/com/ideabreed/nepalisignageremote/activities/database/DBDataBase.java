@@ -41,9 +41,12 @@ public abstract class DBDataBase extends RoomDatabase {
         return instance;
     }
 
-    // Only drops the reference without calling close(); the next getInstance builds a new database
+    // Closes the database and drops the reference; the next getInstance builds a new database
     // object.
     public static void destroyInstance() {
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
     }
 }

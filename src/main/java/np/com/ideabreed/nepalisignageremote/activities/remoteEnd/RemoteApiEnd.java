@@ -39,9 +39,10 @@ import retrofit2.http.Query;
 
 public interface RemoteApiEnd {
 
-    @GET("{name}/{pass}")
+    @FormUrlEncoded
+    @POST("login")
     @Headers("Cache-control: no-cache")
-    Observable<ModelLogin> getAllItemsLogin(@Path("name")String name,@Path("pass")String pass);
+    Observable<ModelLogin> getAllItemsLogin(@Field("username")String name,@Field("password")String pass);
 
 
     //signage apis

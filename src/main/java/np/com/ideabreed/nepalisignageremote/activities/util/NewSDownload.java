@@ -198,10 +198,11 @@ public class NewSDownload {
                         List<CNN_SubFeedModel> subFeedModel = cnn_main_feed_model
                                 .getCnn_feedModels().get(0).getCnn_subFeedModels();
 
-                        // This dereferences the first item outside the try block. An empty list
-                        // throws here, and nothing is stored.
-                        Log.d("CNN_NEWS", "onResponse: news" + subFeedModel
-                                .get(0).getDescription());
+                        // A feed with no items logs nothing here and stores "".
+                        if (!subFeedModel.isEmpty()) {
+                            Log.d("CNN_NEWS", "onResponse: news" + subFeedModel
+                                    .get(0).getDescription());
+                        }
                         news = "";
                         // Only a NullPointerException raised while joining is caught. The items
                         // joined before it are kept and still stored.
