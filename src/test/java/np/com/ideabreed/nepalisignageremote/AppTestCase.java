@@ -1,10 +1,12 @@
 package np.com.ideabreed.nepalisignageremote;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -147,5 +151,30 @@ public abstract class AppTestCase {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
         return recycler;
+    }
+
+    /** Two items of each kind (ids i1, i2, v1, v2, t1, t2), each of which the server deletes under the region. */
+    protected String twoOfEachKind(String region) {
+        StringJoiner items = new StringJoiner(",", "[", "]");
+        for (String id : new String[] {"i1", "i2", "v1", "v2", "t1", "t2"}) {
+            String kind = id.startsWith("i") ? "image" : id.startsWith("v") ? "video" : "text";
+            items.add("{\"_id\":\"" + id + "\",\"uId\":\"" + USER + "\"," + (kind.equals("text") ? "\"text\":\"T\"" : "\"image\":\"/uploads/" + id + "\"")
+                    + ",\"time\":1000,\"effect\":\"fade_in\",\"type\":\"" + kind + "\",\"fit\":false}");
+            answer("DELETE /delete/" + region + "/image/" + id, "{\"message\":\"deleted\"}");
+        }
+        return items.toString();
+    }
+
+    /**
+     * Once the list shows two rows, taps the delete icon of each and says YES to each before either
+     * answer arrives, then waits until both rows are gone.
+     */
+    protected void deleteFirstTwo(RecyclerView list, int icon) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        for (int position = 0; position < 2; position++) {
+            laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(icon).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }

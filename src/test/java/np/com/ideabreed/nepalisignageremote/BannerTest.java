@@ -229,6 +229,15 @@ public class BannerTest extends AppTestCase {
         assertEquals(1, shown(R.id.recycler_banner_image));
     }
 
+    @Test
+    public void twoDeletesBeforeTheAnswersDropBothRowsOfEachKind() {
+        openBanner(twoOfEachKind("banner"), 6);
+        deleteFirstTwo(main.findViewById(R.id.recycler_banner_image), R.id.deleteBannerImage);
+        deleteFirstTwo(main.findViewById(R.id.recycler_banner_video), R.id.deleteBannerVideo);
+        tab(2);
+        deleteFirstTwo(main.findViewById(R.id.recycler_banner_text), R.id.deleteBannerText);
+    }
+
     /** Answers the delete dialog with its YES button. */
     private void yes() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -149,4 +149,18 @@ public class LeftPanelTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> list(R.id.recycler_left_image).getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void twoDeletesBeforeTheAnswersDropBothRowsOfEachKind() {
+        signIn();
+        answer(SYNC, twoOfEachKind("left"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnLeftContent).performClick();
+        waitFor(() -> dao().getAllLeftContent().size() == 6);
+        deleteFirstTwo(main.findViewById(R.id.recycler_left_image), R.id.deleteLeftImage);
+        deleteFirstTwo(main.findViewById(R.id.recycler_left_video), R.id.deleteLeftVideo);
+        ((TabLayout) main.findViewById(R.id.tab_layout_left)).getTabAt(2).select();
+        idle();
+        deleteFirstTwo(main.findViewById(R.id.recycler_left_text), R.id.deleteLeftText);
+    }
 }

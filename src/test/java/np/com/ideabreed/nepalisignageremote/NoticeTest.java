@@ -103,6 +103,14 @@ public class NoticeTest extends AppTestCase {
         assertEquals("Water cut today", row(0));
     }
 
+    @Test
+    public void twoDeletesBeforeTheAnswersDropBothRows() {
+        answer("DELETE /delete/notice/image/n1", "{\"message\":\"deleted\"}");
+        answer("DELETE /delete/notice/image/n2", "{\"message\":\"deleted\"}");
+        openNotices();
+        deleteFirstTwo(list, R.id.deleteNotice);
+    }
+
     /** Taps the row's delete icon and answers YES. */
     private void yes(int row) {
         list.getChildAt(row).findViewById(R.id.deleteNotice).performClick();

@@ -130,4 +130,16 @@ public class RightPanelTest extends AppTestCase {
         waitFor(() -> list(2, R.id.recycler_right_text).getAdapter().getItemCount() == 0);
         assertTrue(request("DELETE /delete/right/image/t1") != null);
     }
+
+    @Test
+    public void twoDeletesBeforeTheAnswersDropBothRowsOfEachKind() {
+        signIn();
+        answer(SYNC, twoOfEachKind("right"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnRightContent).performClick();
+        waitFor(() -> dao().getAllRight().size() == 6);
+        deleteFirstTwo(list(0, R.id.recycler_right_image), R.id.deleteRightImage);
+        deleteFirstTwo(list(1, R.id.recycler_right_video), R.id.deleteRightVideo);
+        deleteFirstTwo(list(2, R.id.recycler_right_text), R.id.deleteRightText);
+    }
 }

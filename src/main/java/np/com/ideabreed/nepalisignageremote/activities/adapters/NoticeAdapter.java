@@ -109,21 +109,22 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
                            @Override
                            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                                // The row is removed only on a 2xx response. An error status or a
-                               // failed request leaves the list as it was.
+                               // failed request is shown and leaves the list as it was.
                                if (response.isSuccessful()){
-                                   // Removes by the position captured when the delete icon was
-                                   // tapped, so that index must still point at this notice when
-                                   // the response arrives.
-                                   dbNoticeModels.remove(postion);
+                                   // Removes this notice itself, since other rows may have gone
+                                   // while the request was in flight.
+                                   dbNoticeModels.remove(dbNoticeModel);
                                    NoticeAdapter.this.notifyDataSetChanged();
                                    NoticeAdapter.this.notifyItemChanged(postion);
                                    Toast.makeText(context,"deleted >>>"+dbNoticeModel.getNoticeId(),Toast.LENGTH_SHORT).show();
+                               } else {
+                                   Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                }
                            }
 
                            @Override
                            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                               Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                            }
                        });
                     }

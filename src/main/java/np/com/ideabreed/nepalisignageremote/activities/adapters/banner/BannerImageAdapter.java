@@ -136,21 +136,23 @@ public class BannerImageAdapter extends RecyclerView.Adapter<BannerImageAdapter.
                             deleteNoticeCall.enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                                    // Only a 2xx response removes the row. On a failure nothing on
-                                    // screen changes.
+                                    // Only a 2xx response removes the row. An error status or a
+                                    // failure is shown and the row stays.
                                     if (response.isSuccessful()){
-                                        // Uses the tap-time position, so the list must not have
-                                        // shifted while the request was in flight.
-                                        dbBannerModelList.remove(position);
+                                        // Removes this banner itself, wherever it now stands, since
+                                        // the list may have shifted while the request was in flight.
+                                        dbBannerModelList.remove(dbBannerModel);
                                         BannerImageAdapter.this.notifyDataSetChanged();
                                         BannerImageAdapter.this.notifyItemChanged(position);
                                         Toast.makeText(context,"deleted >>>"+dbBannerModel.getFileId(), Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                                    Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

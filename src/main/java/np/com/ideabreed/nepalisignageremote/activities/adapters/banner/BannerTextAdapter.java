@@ -128,21 +128,23 @@ public class BannerTextAdapter extends RecyclerView.Adapter<BannerTextAdapter.Ba
                             deleteTextCall.enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                                    // Only a 2xx response removes the row. On a failure nothing
-                                    // changes.
+                                    // Only a 2xx response removes the row. An error status or a
+                                    // failure is shown and the row stays.
                                     if (response.isSuccessful()){
-                                        // Removes by the tap-time position, so the list must not
-                                        // have changed during the request.
-                                        dbBannerModels.remove(position);
+                                        // Removes this banner itself, since the list may have
+                                        // changed during the request.
+                                        dbBannerModels.remove(dbBannerModel);
                                         BannerTextAdapter.this .notifyDataSetChanged();
                                         BannerTextAdapter.this.notifyItemChanged(position);
                                         Toast.makeText(context,"deleted >>>"+dbBannerModel.getFileId(),Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                                    Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

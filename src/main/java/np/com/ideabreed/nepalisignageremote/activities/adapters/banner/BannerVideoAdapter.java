@@ -102,7 +102,7 @@ public class BannerVideoAdapter extends RecyclerView.Adapter<BannerVideoAdapter.
             duration = itemView.findViewById(R.id.bannerVideoduration);
             deleteButton = itemView.findViewById(R.id.deleteBannerVideo);
             // The position and model are read when the icon is tapped, and the server reply later
-            // removes that same index.
+            // removes that same model, wherever it then stands.
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -131,18 +131,20 @@ public class BannerVideoAdapter extends RecyclerView.Adapter<BannerVideoAdapter.
                                             // The row is removed only on a successful HTTP status,
                                             // after the server has deleted the file.
                                             if (response.isSuccessful()) {
-                                                dbBannerModelList.remove(position);
+                                                dbBannerModelList.remove(bannerModel);
                                                 // This refreshes every row, so the item-level notify
                                                 // after it adds nothing visible.
                                                 notifyDataSetChanged();
                                                 notifyItemChanged(position);
                                                 Toast.makeText(context, "deleted >>>" + bannerModel.getFileId(), Toast.LENGTH_SHORT).show();
+                                            } else {
+                                                Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                                            Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
 

@@ -107,7 +107,7 @@ public class LeftVideoAdapter extends RecyclerView.Adapter<LeftVideoAdapter.Left
                 @Override
                 public void onClick(View v) {
                     // The position and model are read when the icon is tapped, and the server
-                    // reply later removes that same index.
+                    // reply later removes that same model, wherever it then stands.
                     final int position = getAdapterPosition();
                     final DBLeftModel leftModel = dbLeftModelList.get(position);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -132,18 +132,20 @@ public class LeftVideoAdapter extends RecyclerView.Adapter<LeftVideoAdapter.Left
                                         public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                                             // The row is removed only on a successful HTTP status.
                                             if (response.isSuccessful()) {
-                                                dbLeftModelList.remove(position);
+                                                dbLeftModelList.remove(leftModel);
                                                 // This refreshes every row, so the item-level notify
                                                 // after it adds nothing visible.
                                                 notifyDataSetChanged();
                                                 notifyItemChanged(position);
                                                 Toast.makeText(context, "deleted >>>" + leftModel.getFileId(), Toast.LENGTH_SHORT).show();
+                                            } else {
+                                                Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                                            Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
 

@@ -107,7 +107,8 @@ public class RightImageAdapter extends RecyclerView.Adapter<RightImageAdapter.Ri
 //before delete get item position from adapter
                    final int position = getAdapterPosition();
                    // Position and item are taken when the delete icon is tapped, before the dialog
-                   // opens; the server call later uses this item's file id.
+                   // opens; the server call later uses this item's file id, and its reply removes
+                   // this item, wherever it then stands.
                    final DBRightModel dbRightModel = dbRightModelList.get(position);
                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                    alertDialog.setTitle("Delete");
@@ -127,20 +128,22 @@ public class RightImageAdapter extends RecyclerView.Adapter<RightImageAdapter.Ri
                                @Override
                                public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                                    // Only a successful HTTP response removes the row; an error
-                                   // status or a network failure leaves the list unchanged.
+                                   // status or a network failure is shown and the list is unchanged.
                                    if(response.isSuccessful()){
-                                       dbRightModelList.remove(position);
+                                       dbRightModelList.remove(dbRightModel);
                                        notifyDataSetChanged();
                                        notifyItemChanged(position);
                                        // Shows the deleted file id so the user can see which entry
                                        // went.
                                        Toast.makeText(context,"deleted >>>"+dbRightModel.getFileId(),Toast.LENGTH_SHORT).show();
+                                   } else {
+                                       Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                    }
                                }
 
                                @Override
                                public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                                   Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                }
                            });
                        }

@@ -105,7 +105,8 @@ public class RightVideoAdapter extends RecyclerView.Adapter<RightVideoAdapter.Ri
 //before delete get item position from adapter
                     final int position = getAdapterPosition();
                     // Position and item are taken when the delete icon is tapped, before the
-                    // dialog opens; the server call later uses this item's file id.
+                    // dialog opens; the server call later uses this item's file id, and its reply
+                    // removes this item, wherever it then stands.
                     final DBRightModel dbRightModel = dbRightModelList.get(position);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                     alertDialog.setTitle("Delete");
@@ -125,18 +126,20 @@ public class RightVideoAdapter extends RecyclerView.Adapter<RightVideoAdapter.Ri
                                 @Override
                                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                                     // Only a successful HTTP response removes the row; an error
-                                    // status or a network failure leaves the list unchanged.
+                                    // status or a network failure is shown and the list is unchanged.
                                     if(response.isSuccessful()){
-                                        dbRightModelList.remove(position);
+                                        dbRightModelList.remove(dbRightModel);
                                         notifyDataSetChanged();
                                         notifyItemChanged(position);
                                         Toast.makeText(context,"deleted >>>"+dbRightModel.getFileId(),Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                                    Toast.makeText(context, "ERROR " + t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
