@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -20,6 +21,7 @@ import np.com.ideabreed.nepalisignageremote.activities.database.dataModels.DBRig
 import np.com.ideabreed.nepalisignageremote.activities.database.dataModels.DBRssModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,28 @@ public class PreviewTest extends AppTestCase {
             assertTrue(region, showing(region, "second"));
             advance(200);
             assertTrue(region, showing(region, "first"));
+        }
+    }
+
+    @Test
+    public void pageStepsEndWithTheirPdfAndTheRotationWithTheView() {
+        dao().insertAllBanner(item(new DBBannerModel(), "text", "banner first", 1000, "fade_in"),
+                item(new DBBannerModel(), "image", "b.png", 1000, "zoom_in"));
+        dao().insertAllLeft(item(new DBLeftModel(), "pdf", "l1.pdf", 1000, ""), item(new DBLeftModel(), "pdf", "l2.pdf", 1000, ""));
+        dao().insertAllRight(item(new DBRightModel(), "pdf", "r1.pdf", 1000, ""), item(new DBRightModel(), "pdf", "r2.pdf", 1000, ""));
+        signIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // each PDF shows 1000 ms, under the 5000 ms page step: only its first page is ever jumped to
+        advance(12000);
+        assertTrue(ShadowLog.getLogsForTag("PDFTAGS").stream().anyMatch(l -> l.msg.equals("Page 0")));
+        assertFalse(ShadowLog.getLogsForTag("PDFTAGS").stream().anyMatch(l -> l.msg.equals("Page 1")));
+        // the home screen goes: no rotation or page step runs on its views any more
+        shadowOf(main).clickMenuItem(R.id.menu_about);
+        idle();
+        ShadowLog.clear();
+        advance(12000);
+        for (String tag : new String[]{"BANNER", "LEFT", "RIGHT", "PDFTAGS"}) {
+            assertTrue(tag, ShadowLog.getLogsForTag(tag).isEmpty());
         }
     }
 

@@ -70,10 +70,10 @@ public class PreviewBanner extends Fragment {
         // With an empty list nothing is scheduled, and the inflated layout stays as it is.
         if (bannerContentList.size()!=0){
             // Created on the thread that runs onViewCreated, the main thread, so the runnable can
-            // update the views directly.
-            Handler bannerHanlder=new Handler();
+            // update the views directly. Kept in a field, so onDestroyView can end the loop.
+            handler=new Handler();
 
-            bannerHanlder.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 // The position and delay are fields of the runnable itself, so they carry over
                 // from one run to the next.
                 int index=0;
@@ -105,6 +105,10 @@ public class PreviewBanner extends Fragment {
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             } else {
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             }
                             banner_video_view.setLayoutParams(layoutParams);
@@ -151,10 +155,19 @@ public class PreviewBanner extends Fragment {
                     }
                     // The delay is in milliseconds, so a duration of 5000 keeps the item for 5 s.
                     // The first item appears 10 ms after the view is created.
-                    bannerHanlder.postDelayed(this,delayTimeBanner);
+                    handler.postDelayed(this,delayTimeBanner);
 
                 }
             },10);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The loop starts again with the next view, so it ends with this one.
+        if (handler!=null){
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }

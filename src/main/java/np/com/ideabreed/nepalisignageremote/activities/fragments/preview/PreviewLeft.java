@@ -45,6 +45,9 @@ public class PreviewLeft extends Fragment {
     private Context context;
     private DBDataBase db;
     View rootView;
+    Handler leftHanlder;
+    // Posts the page steps of the PDF on show, so the next item can cancel them.
+    Handler pdfHandler;
 
     ImageView left_image_view;
     VideoView left_video_view;
@@ -78,8 +81,9 @@ public class PreviewLeft extends Fragment {
         // An empty list schedules nothing, and the layout stays as inflated.
         if (leftContentList.size()!=0){
             // This handler posts to the main thread's queue, so each run may change the views
-            // directly.
-            Handler leftHanlder=new Handler();
+            // directly. Both are kept in fields, so onDestroyView can end the loops.
+            leftHanlder=new Handler();
+            pdfHandler=new Handler();
 
             leftHanlder.postDelayed(new Runnable() {
             // Index and delay are held in the runnable, so they persist across runs.
@@ -99,6 +103,8 @@ public class PreviewLeft extends Fragment {
                     left_text_view.setVisibility(View.GONE);
                     left_pdf_view.setVisibility(View.GONE);
                     left_caption.setVisibility(View.GONE);
+                    // The page steps of the PDF shown before end here.
+                    pdfHandler.removeCallbacksAndMessages(null);
                     // An unknown type shows nothing and reuses the previous delay, or 0 on the
                     // first run.
                     switch (leftContentList.get(índex).getFileType()){
@@ -114,6 +120,10 @@ public class PreviewLeft extends Fragment {
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             }
                             else {
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             }
                             left_video_view.setLayoutParams(layoutParams);
@@ -158,8 +168,7 @@ public class PreviewLeft extends Fragment {
                                     .defaultPage(0)
                                     .pageFitPolicy(FitPolicy.BOTH)
                                     .load();
-                            // step through the PDF pages every 5 seconds
-                            Handler pdfHandler=new Handler();
+                            // step through the PDF pages every 5 seconds, until the next item shows
                             // The first page step runs 10 ms after the load call.
                             pdfHandler.postDelayed(new Runnable() {
                                 int pageIndex = 0;
@@ -204,6 +213,16 @@ public class PreviewLeft extends Fragment {
 
                 }
             },10);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The loop starts again with the next view, so it and its page steps end with this one.
+        if (leftHanlder!=null){
+            leftHanlder.removeCallbacksAndMessages(null);
+            pdfHandler.removeCallbacksAndMessages(null);
         }
     }
 }

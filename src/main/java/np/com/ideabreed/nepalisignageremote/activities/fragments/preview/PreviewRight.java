@@ -50,6 +50,8 @@ public class PreviewRight extends Fragment {
      * The handler and runnable are stored in fields and live as long as the fragment instance.
      */
     Runnable rightRunnable;
+    // Posts the page steps of the PDF on show, so the next item can cancel them.
+    Handler pdfHandler;
     private DBDataBase db;
     private File imageFile;
     View rootView;
@@ -89,6 +91,7 @@ public class PreviewRight extends Fragment {
             // Bound to the main thread, where onViewCreated runs, so the runnable can modify
             // views.
             rightHandler=new Handler();
+            pdfHandler=new Handler();
             rightRunnable=new Runnable() {
                 // The runnable keeps its own index and delay, so they survive between runs.
                 int índex=0;
@@ -107,6 +110,8 @@ public class PreviewRight extends Fragment {
                     right_text_view.setVisibility(View.GONE);
                     right_pdf_view.setVisibility(View.GONE);
                     right_caption.setVisibility(View.GONE);
+                    // The page steps of the PDF shown before end here.
+                    pdfHandler.removeCallbacksAndMessages(null);
                     // For a type outside the four cases nothing is shown, and delayTimeRight keeps
                     // the last item's value, or 0 on the first run.
                     switch (rightContentList.get(índex).getFileType()){
@@ -121,6 +126,10 @@ public class PreviewRight extends Fragment {
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             }
                             else {
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             }
                             right_video_view.setLayoutParams(layoutParams);
@@ -167,8 +176,7 @@ public class PreviewRight extends Fragment {
                                     .defaultPage(0)
                                     .pageFitPolicy(FitPolicy.BOTH)
                                     .load();
-                            // step through the PDF pages every 5 seconds
-                            Handler pdfHandler=new Handler();
+                            // step through the PDF pages every 5 seconds, until the next item shows
                             // The first page step fires 10 ms after the load call.
                             pdfHandler.postDelayed(new Runnable() {
                                 int pageIndex = 0;
@@ -211,6 +219,16 @@ public class PreviewRight extends Fragment {
             };
             // The first item is shown 10 ms after the view is created.
             rightHandler.postDelayed(rightRunnable,10);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The loop starts again with the next view, so it and its page steps end with this one.
+        if (rightHandler!=null){
+            rightHandler.removeCallbacksAndMessages(null);
+            pdfHandler.removeCallbacksAndMessages(null);
         }
     }
 }
