@@ -1,5 +1,6 @@
 package np.com.ideabreed.nepalisignageremote;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -69,7 +70,7 @@ public abstract class AppTestCase {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                MockResponse answer = answers.get(request.getMethod() + " " + request.getPath().split("\\?")[0]);
+                MockResponse answer = answers.get(key(request));
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
         });
@@ -82,6 +83,9 @@ public abstract class AppTestCase {
         ConstantData.setoPath = base + "feeds/setopati/";
         ConstantData.weatherPath = base + "forecast/";
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // A phone where the user granted what the app asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
     @After
@@ -121,6 +125,14 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs the main looper for a while, long enough for what must not happen to show. */
+    protected void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+    }
+
     /** Lets the network threads and the main looper run for a short while. */
     protected void idle() {
         try {
@@ -134,11 +146,15 @@ public abstract class AppTestCase {
     /** The first recorded request to "METHOD /path" (query left out), or null. */
     protected RecordedRequest request(String methodAndPath) {
         for (RecordedRequest r : requests) {
-            if ((r.getMethod() + " " + r.getPath().split("\\?")[0]).equals(methodAndPath)) {
+            if (key(r).equals(methodAndPath)) {
                 return r;
             }
         }
         return null;
+    }
+
+    private static String key(RecordedRequest request) {
+        return request.getMethod() + " " + request.getPath().split("\\?")[0];
     }
 
     /** Where the app keeps a downloaded file: external storage IdeaBreedRemote/. */

@@ -1,5 +1,6 @@
 package np.com.ideabreed.nepalisignageremote;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,14 +26,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import np.com.ideabreed.nepalisignageremote.activities.MainActivity;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.banner.BannerFragment;
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.banner.AddBannerImage;
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.banner.AddBannerText;
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.banner.edit.EditBannerImage;
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.banner.edit.EditBannerText;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +124,42 @@ public class BannerTest extends AppTestCase {
         answer(SYNC, "[]");
         refresh.onRefresh();
         waitFor(() -> dao().getAllBanner().isEmpty() && shown(R.id.recycler_banner_text) == 0);
+    }
+
+    @Test
+    public void aRefreshDownloadsOnlyTheNewAnswersFiles() {
+        openBanner("[" + item("b1", "\"image\":\"/uploads/gone.jpg\"", "image", 5000, true) + "]", 1);
+        waitFor(() -> request("GET /uploads/gone.jpg") != null);
+        // The item went from the server; its file would now download.
+        answer("GET /uploads/gone.jpg", "GONE");
+        answer(SYNC, ITEMS);
+        ((BannerFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        waitFor(() -> stored("a.jpg").exists() && stored("v.mp4").exists());
+        assertFalse(stored("gone.jpg").exists());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsTheSync() {
+        answers.put(SYNC, new MockResponse().setBody(ITEMS).setBodyDelay(300, TimeUnit.MILLISECONDS));
+        signIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.btnBanner);
+        waitFor(() -> request(SYNC) != null);
+        shadowOf(main).clickMenuItem(R.id.menu_home);
+        runFor(1000);
+        assertTrue(dao().getAllBanner().isEmpty());
+    }
+
+    @Test
+    public void withoutStoragePermissionTheDownloadsWaitForTheGrant() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openBanner(ITEMS, 3);
+        runFor(500);
+        assertFalse(stored("a.jpg").exists());
+        // The user grants them in the permission dialog, Dexter's own activity.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class).setup();
+        waitFor(() -> stored("a.jpg").exists() && stored("v.mp4").exists());
     }
 
     @Test

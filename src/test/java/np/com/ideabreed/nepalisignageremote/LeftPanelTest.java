@@ -31,6 +31,7 @@ import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.leftc
 import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,22 @@ public class LeftPanelTest extends AppTestCase {
         assertTrue(dao().getAllLeftWith("video").isEmpty());
         assertEquals("t2", dao().getAllLeftWith("text").get(0).getFileId());
         waitFor(() -> ((TextView) row(R.id.recycler_left_text, 0).findViewById(R.id.leftContent)).getText().toString().equals("Bye"));
+    }
+
+    @Test
+    public void aRefreshDownloadsOnlyTheNewAnswersFiles() {
+        signIn();
+        answer(SYNC, "[" + IMAGE.replace("a.png", "gone.png") + "]");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnLeftContent).performClick();
+        waitFor(() -> request("GET /uploads/gone.png") != null);
+        // The item went from the server; its file would now download.
+        answer("GET /uploads/gone.png", "GONE");
+        answer(SYNC, "[" + IMAGE + "]");
+        answer("GET /uploads/a.png", "PNG");
+        ((LeftContentFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        waitFor(() -> stored("a.png").exists());
+        assertFalse(stored("gone.png").exists());
     }
 
     @Test

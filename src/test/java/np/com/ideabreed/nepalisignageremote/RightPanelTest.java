@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import np.com.ideabreed.nepalisignageremote.activities.MainActivity;
 import np.com.ideabreed.nepalisignageremote.activities.fragments.right.RightContentFragment;
@@ -28,6 +30,7 @@ import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.right
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.rightcontent.edit.EditRightText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +122,27 @@ public class RightPanelTest extends AppTestCase {
         waitFor(edit::isFinishing);
         String body = request("POST /post/rights/images/t1").getBody().readUtf8();
         assertTrue(body, body.contains("text=Changed") && body.contains("time=6000") && body.contains("effect=slide_in_left"));
+    }
+
+    @Test
+    public void aRefreshDownloadsOnlyTheNewAnswersFilesAndLeavingEndsIt() {
+        signIn();
+        answer(SYNC, "[" + TEXT + ",{\"_id\":\"i9\",\"image\":\"/uploads/gone.png\",\"time\":5000,\"effect\":\"fade_in\",\"type\":\"image\",\"fit\":false}]");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnRightContent).performClick();
+        waitFor(() -> request("GET /uploads/gone.png") != null);
+        // The item went from the server; its file would now download.
+        answer("GET /uploads/gone.png", "GONE");
+        answer(SYNC, ITEMS);
+        answer("GET /uploads/r.png", "RPNG");
+        answer("GET /uploads/r.mp4", "RMP4");
+        ((RightContentFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        waitFor(() -> stored("r.png").exists() && stored("r.mp4").exists());
+        assertFalse(stored("gone.png").exists());
+        // Leaving within the refresh's 2 s: its delayed end does not run on the gone screen.
+        shadowOf(main).clickMenuItem(R.id.menu_home);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test

@@ -2,6 +2,7 @@ package np.com.ideabreed.nepalisignageremote.activities.fragments.banner;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -9,9 +10,11 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +38,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -85,6 +89,12 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * once when there are no images.
      */
     String storageFileNameBanner, downloadStatusBanner;
+    /**
+     * True while the synced files wait for storage permission; onPermissionsChecked then starts
+     * their downloads.
+     */
+    boolean downloadsWaiting;
+    CompositeDisposable disposables = new CompositeDisposable();
     SwipeRefreshLayout bannerSwipe;
     Application application;
     public static BannerFragment newInstance() {
@@ -141,7 +151,7 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     /**
      * Requests the "image" banners for the stored user id, rebuilds the banner table from the
-     * response, then starts the downloads. The permission check is started but not awaited.
+     * response, then starts the downloads once storage permission is granted.
      */
     public void loadBanner() {
         checkPermission();
@@ -155,7 +165,7 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 .subscribe(new Observer<List<ModelBanner>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -166,6 +176,12 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             db.dbdao().deleteAllBanner();
                         }
                         else {
+                            // Each sync starts the lists and the status afresh.
+                            imageUrlBanner.clear();
+                            textDataBanner.clear();
+                            fileNameBanner.clear();
+                            sizeOfFileBanner.clear();
+                            downloadStatusBanner = null;
                             for (int i = 0; i < modelBannerList.size(); i++) {
                                 if (modelBannerList.get(i).getImage() != null) {
                                     imageUrlBanner.add(ConstantData.imagePath + modelBannerList.get(i).getImage());
@@ -208,13 +224,17 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                         Log.d("DBBANNER", "onResponse: inserted into banner");
                                     }
                                 }
-                                // Downloads start only after every row has been inserted.
-                                downloadImageBanner();
+                                // Downloads start only after every row has been inserted, and
+                                // without storage permission they wait for onPermissionsChecked.
+                                downloadsWaiting = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                                if (!downloadsWaiting) {
+                                    downloadImageBanner();
+                                }
                             }
                         }
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "ERROR " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onComplete() {
@@ -224,8 +244,8 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
 
     /**
-     * Asks for storage and network permissions through Dexter. The result callbacks are left
-     * empty.
+     * Asks for storage and network permissions through Dexter. Once they are granted, the
+     * downloads that waited for them start.
      */
     private void checkPermission() {
         Dexter.withActivity(getActivity())
@@ -238,7 +258,10 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-
+                        if (report.areAllPermissionsGranted() && downloadsWaiting) {
+                            downloadsWaiting = false;
+                            downloadImageBanner();
+                        }
                     }
 
                     @Override
@@ -330,6 +353,13 @@ public class BannerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 bannerSwipe.setRefreshing(false);
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A sync still running ends with the view; the next view starts a new one.
+        disposables.clear();
     }
 
 

@@ -34,6 +34,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
     DBLeftModel dbLeftModel;
     Application application;
     LeftRepo repo;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static LeftContentFragment newInstance() {
         return new LeftContentFragment();
@@ -149,7 +151,7 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
                     .subscribe(new Observer<List<ModelLeftContent>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -164,6 +166,12 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
 
 
                                 Log.d("LEFT", "onResponse: data"+ new Gson().toJson(modelLeftContents));
+                                // Each sync starts the lists and the status afresh.
+                                imageUrlLeft.clear();
+                                textDataLeft.clear();
+                                fileNameLeft.clear();
+                                sizeofFileLeft.clear();
+                                downloadStatusLeft = null;
                                 // imageUrlLeft and fileNameLeft are appended together, so index i
                                 // in one matches index i in the other. downloadImageLeft relies on
                                 // that pairing. Example: an image value "uploads/x/pic.png" gives
@@ -230,7 +238,7 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(getContext(), "ERROR " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -321,7 +329,8 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
                                 // cannot reach the URL total in that pass.
                                 @Override
                                 public void onError(com.downloader.Error error) {
-
+                                    Log.d("ERROR", "onError: connection error " + error.isConnectionError());
+                                    Log.d("ERROR", "onError: server error " + error.isServerError());
                                 }
                             });
                 }
@@ -347,6 +356,13 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
             }
         },2000);
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A sync still running ends with the view; the next view starts a new one.
+        disposables.clear();
+    }
+
     private void checkPermission(){
         Dexter.withActivity(getActivity())
                 .withPermissions(

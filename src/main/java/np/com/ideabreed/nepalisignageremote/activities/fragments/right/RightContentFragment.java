@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,9 @@ public class RightContentFragment extends Fragment implements SwipeRefreshLayout
     String downloadStatusRight;
     String storageFileNameRight;
     String userId;
+    CompositeDisposable disposables = new CompositeDisposable();
+    // Posts the delayed end of a refresh, so onDestroyView can cancel it.
+    Handler handler = new Handler();
 
 
     public static RightContentFragment newInstance() {
@@ -136,7 +140,7 @@ public class RightContentFragment extends Fragment implements SwipeRefreshLayout
                 .subscribe(new Observer<List<ModelRightContent>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -147,6 +151,12 @@ public class RightContentFragment extends Fragment implements SwipeRefreshLayout
                             db.dbdao().deleteAllRight();
 
                         } else {
+                            // Each sync starts the lists and the status afresh.
+                            imageUrlRight.clear();
+                            textDataRight.clear();
+                            fileNameRight.clear();
+                            sizeofFileRight.clear();
+                            downloadStatusRight = null;
                             // A URL and its file name are added together only when the image is
                             // non-null. Index i in imageUrlRight therefore matches index i in
                             // fileNameRight, and downloadImagesRight depends on that pairing.
@@ -204,7 +214,7 @@ public class RightContentFragment extends Fragment implements SwipeRefreshLayout
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "ERROR " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -280,7 +290,8 @@ public class RightContentFragment extends Fragment implements SwipeRefreshLayout
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
-
+                                    Log.d("ERROR", "onError: connection error " + error.isConnectionError());
+                                    Log.d("ERROR", "onError: server error " + error.isServerError());
                                 }
                             });
                 }
@@ -296,12 +307,20 @@ public class RightContentFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         loadDataRight();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(getContext(), "Refreshing...", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A sync still running and the refresh's delayed end go with the view.
+        disposables.clear();
+        handler.removeCallbacksAndMessages(null);
     }
 }
