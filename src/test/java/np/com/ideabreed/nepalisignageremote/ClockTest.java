@@ -2,17 +2,20 @@ package np.com.ideabreed.nepalisignageremote;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import np.com.ideabreed.nepalisignageremote.activities.MainActivity;
 import np.com.ideabreed.nepalisignageremote.activities.fragments.clock.AddClockActivity;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.clock.ClockFragment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -63,5 +66,11 @@ public class ClockTest extends AppTestCase {
         assertEquals("Analog Clock inserted Successfully", ShadowToast.getTextOfLatestToast());
         waitFor(() -> analog.getVisibility() == View.VISIBLE && digital.getVisibility() == View.GONE);
         assertEquals(R.drawable.active, background(main.findViewById(R.id.analog_status)));
+
+        // a refresh, then leaving the screen before its 2 s message: nothing runs on the gone screen
+        ((ClockFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        shadowOf(main).clickMenuItem(R.id.menu_home);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

@@ -104,5 +104,16 @@ public class NewsFeedTest extends AppTestCase {
             assertEquals(1, dao().getNews().size());
             assertEquals(1, dao().getAllRss().size());
         }
+
+        // no feed chosen on the server: the choice and its news stay as they were
+        answer("GET /get/rss/" + USER, "[]");
+        int sent = requests.size();
+        fragment.onRefresh();
+        waitFor(() -> requests.size() > sent);
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        assertEquals("setopati", dao().getAllRss().get(0).getType());
+        assertEquals(strip("setopati"), dao().getNews().get(0).getNewsFeedData());
     }
 }

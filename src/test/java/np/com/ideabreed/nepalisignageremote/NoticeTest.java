@@ -14,9 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import np.com.ideabreed.nepalisignageremote.activities.MainActivity;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.NoticeFragment;
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.notice.AddNoticeActivity;
 import np.com.ideabreed.nepalisignageremote.activities.secondaryActivities.notice.EditNoticeActivity;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -101,6 +106,25 @@ public class NoticeTest extends AppTestCase {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("deleted >>>n2", ShadowToast.getTextOfLatestToast());
         assertEquals("Water cut today", row(0));
+
+        // the last notice gone on the server: a refresh empties the table and the list
+        answer("GET /get/notice/image/" + USER, "[]");
+        ((NoticeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        waitFor(() -> list.getChildCount() == 0 && dao().getAllNoticeCount().isEmpty());
+    }
+
+    @Test
+    public void leavingWhileTheSyncIsPendingDropsItsFailure() {
+        signIn();
+        answers.put("GET /get/notice/image/" + USER, new MockResponse().setResponseCode(500).setHeadersDelay(200, TimeUnit.MILLISECONDS));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnNotice).performClick();
+        idle();
+        shadowOf(main).clickMenuItem(R.id.menu_home);
+        waitFor(() -> request("GET /get/notice/image/" + USER) != null);
+        for (int i = 0; i < 25; i++) {
+            idle(); // the failure arrives after the screen is gone and must not reach a toast
+        }
     }
 
     /** Taps the row's delete icon and answers YES. */

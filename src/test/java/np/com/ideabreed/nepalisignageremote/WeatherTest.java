@@ -5,12 +5,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
 
 import np.com.ideabreed.nepalisignageremote.activities.MainActivity;
 import np.com.ideabreed.nepalisignageremote.activities.database.dataModels.DBTimeModel;
 import np.com.ideabreed.nepalisignageremote.activities.database.dataModels.DBWeatherData;
+import np.com.ideabreed.nepalisignageremote.activities.fragments.WeatherFragment;
 import np.com.ideabreed.nepalisignageremote.activities.util.Date;
 import np.com.ideabreed.nepalisignageremote.activities.util.NepaliTranslator;
 
@@ -47,6 +49,8 @@ public class WeatherTest extends AppTestCase {
         assertEquals("1766022000", data.getSunriseTime());
         assertEquals("clear-day", data.getWeatherStatus());
         assertTrue(request("GET /forecast/YOUR_WEATHER_API_KEY/27.7172,85.3240").getPath().endsWith("?units=si&exclude=hourly,currently,flags"));
+        // no forecast was asked for before the coordinates were known
+        assertTrue(ShadowLog.getLogsForTag(WeatherFragment.WEATHER).stream().noneMatch(l -> l.msg.startsWith("onError")));
 
         DBTimeModel clock = new DBTimeModel();
         clock.setClock("analog");

@@ -26,6 +26,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
     SharedPrefs prefs;
     String userId;
     DBNoticeModel dbNoticeModel;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public NoticeFragment() {
         // Required empty public constructor
@@ -104,10 +106,8 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
         viewModel.getListLiveData().observe(getViewLifecycleOwner(), new Observer<List<DBNoticeModel>>() {
             @Override
             public void onChanged(@Nullable List<DBNoticeModel> dbNoticeModels) {
-                // An empty list leaves the adapter's current data unchanged.
-                if (dbNoticeModels.size() > 0) {
-                    adapter.setData(dbNoticeModels);
-                }
+                // An empty list empties the list on screen too.
+                adapter.setData(dbNoticeModels);
 
             }
         });
@@ -124,7 +124,7 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 .subscribe(new io.reactivex.Observer<List<ModelNotices>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     @Override
                     public void onError(Throwable e) {
                         // On failure only a toast is shown, and the local table keeps its previous
-                        // contents.
+                        // contents. A request still pending when the view goes is disposed instead.
                         Toast.makeText(getContext(), "error" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -185,7 +185,8 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
 
                     }
-                });
+                })
+                .check();
     }
 
     /**
@@ -215,20 +216,15 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // "message" extra from the returned Intent.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Toast.makeText(getContext(), "Result" + data.getStringExtra("message"), Toast.LENGTH_SHORT).show();
-            // This replaces the adapter and registers another observer on the same LiveData for
-            // the current view lifecycle.
-            final NoticeAdapter adapter = new NoticeAdapter(getContext());
-            recyclerView.setAdapter(adapter);
-
-            viewModel.getListLiveData().observe(getViewLifecycleOwner(), new Observer<List<DBNoticeModel>>() {
-                @Override
-                public void onChanged(@Nullable List<DBNoticeModel> dbNoticeModels) {
-                    if (dbNoticeModels.size() > 0) {
-                        adapter.setData(dbNoticeModels);
-                    }
-
-                }
-            });
+            // The reload updates the table, and the observer registered in onActivityCreated
+            // rebuilds the list from it.
+            loadNotices();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,13 +47,13 @@ public class WeatherFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private DBWeather dbWeatherModel;
     private DBWeatherData dbWeatherData;
     /**
-     * Null until an address row is read from the database. getWeatherData sends whatever value it
-     * holds at the time.
+     * Null until an address row is read from the database. getWeatherData sends no request before.
      */
     private String lat_lang=null;
     private String userId;
     SwipeRefreshLayout refreshLayout;
     SharedPrefs prefs;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static WeatherFragment newInstance() {
         return new WeatherFragment();
@@ -90,11 +91,11 @@ public class WeatherFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     private void getWeatherFromWeb(String userId) {
-        BaseClassWeather.getApiEnd()
+        disposables.add(BaseClassWeather.getApiEnd()
                 .getWeatherFromWeb(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<WeatherModel>() {
+                .subscribeWith(new DisposableSingleObserver<WeatherModel>() {
                     @Override
                     public void onSuccess(WeatherModel weatherModel) {
                         // A null body clears the stored address, so no old location stays behind.
@@ -112,13 +113,12 @@ public class WeatherFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             if (db.dbdao().getWeatherAddress()==null){
                                 db.dbdao().insertWeatherAddress(dbWeatherModel);
                                 Log.d(WEATHER, "onNext: WEATHER>>>>>inserted into db");
+                                getWeatherData(userId);
                             }else {
                                 db.dbdao().deleteWeatherAddress();
                                 db.dbdao().insertWeatherAddress(dbWeatherModel);
                                 Log.d(WEATHER, "onNext: WEATHER>>>>>inserted into db");
-                                // Only the replace branch asks for the forecast again with the new
-                                // coordinates. A first insert relies on the call made at creation
-                                // or on refresh.
+                                // Both branches ask for the forecast again with the new coordinates.
                                 getWeatherData(userId);
                             }
                         }
@@ -128,30 +128,30 @@ public class WeatherFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onError(Throwable e) {
 
                     }
-                });
+                }));
 
     }
 
     /**
      * Builds "lat,lang" from the stored address and fetches the daily forecast. With no stored
-     * address it asks the web for one but still sends the forecast request, using the previous
-     * lat_lang, which is null on first run.
+     * address it asks the web for one and sends no forecast request; the address's arrival asks
+     * for the forecast.
      */
     private void getWeatherData(String userId) {
 
         if (db.dbdao().getWeatherAddress() == null) {
             getWeatherFromWeb(userId);
-
+            return;
         } else {
             // For example, lat 27.7 and lang 85.3 give "27.7,85.3".
             lat_lang=db.dbdao().getWeatherAddress().getLat()+","+db.dbdao().getWeatherAddress().getLang();
         }
-        WeatherBase.getClient()
+        disposables.add(WeatherBase.getClient()
                 .create(RemoteApiEnd.class)
                 .getAllNewWeather("YOUR_WEATHER_API_KEY", lat_lang)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<MainClass>() {
+                .subscribeWith(new DisposableSingleObserver<MainClass>() {
                     @Override
                     public void onSuccess(MainClass mainClass) {
                         // Only the first daily entry (index 0) is kept. An empty list is logged
@@ -185,7 +185,7 @@ public class WeatherFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onError(Throwable e) {
                         Log.d(WEATHER, "onError: "+e.getLocalizedMessage());
                     }
-                });
+                }));
 
     }
 
@@ -195,5 +195,11 @@ public class WeatherFragment extends Fragment implements SwipeRefreshLayout.OnRe
         getWeatherData(userId);
         // The spinner is hidden after a fixed 3000 ms, not when the requests finish.
         new Handler().postDelayed(()->refreshLayout.setRefreshing(false),3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

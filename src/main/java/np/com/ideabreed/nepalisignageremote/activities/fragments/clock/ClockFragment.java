@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.tomerrosenfeld.customanalogclockview.CustomAnalogClock;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,8 @@ public class ClockFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     TextView ana_status,digi_status;
 
     SwipeRefreshLayout layout;
+    Handler handler = new Handler();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public static ClockFragment newInstance() {
         return new ClockFragment();
@@ -140,8 +143,8 @@ public class ClockFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         Toast.makeText(getContext(), "Refreshing..", Toast.LENGTH_SHORT).show();
         loadClock();
         // The spinner stops after a fixed 2000 ms, not when loadClock finishes. "Data Loaded" is
-        // shown whatever the request returned.
-        new Handler().postDelayed(new Runnable() {
+        // shown unless the request failed first. Leaving the screen cancels both.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(getContext(), "Data Loaded Successfully..", Toast.LENGTH_SHORT).show();
@@ -162,7 +165,7 @@ public class ClockFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 .subscribe(new io.reactivex.Observer<List<ModelTime>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -189,10 +192,13 @@ public class ClockFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         Log.d("TIME", "onNext: " + new Gson().toJson(modelTimeList));
                     }
 
-                    // Errors are ignored, and the table keeps its previous contents.
+                    // The table keeps its previous contents; the error is shown instead of success.
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.d("TIME", "onError: " + e.getMessage());
+                        Toast.makeText(getContext(), "error" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        handler.removeCallbacksAndMessages(null);
+                        layout.setRefreshing(false);
                     }
 
                     @Override
@@ -220,5 +226,12 @@ public class ClockFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
     }
 }

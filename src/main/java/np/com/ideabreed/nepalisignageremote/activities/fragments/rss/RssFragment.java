@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     DBDataBase db;
     SharedPrefs prefs;
     String userId;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     private RssViewModel mViewModel;
 
@@ -83,13 +85,16 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 .subscribe(new Observer<List<ModelRss>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(List<ModelRss> rss) {
-                        // Only the first element is read, and the rest are ignored. A key matching
-                        // none of the four cases changes nothing.
+                        // Only the first element is read, and the rest are ignored. An empty list,
+                        // or a key matching none of the four cases, changes nothing.
+                        if (rss.size() == 0) {
+                            return;
+                        }
                         switch (rss.get(0).getRss()) {
                             case "bbc_nepali":
                                 // Clearing before inserting leaves only the current selection
@@ -217,6 +222,12 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             }
         });
         loadRss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
 }
