@@ -104,6 +104,16 @@ public class NewsFeedTest extends AppTestCase {
             assertEquals(1, dao().getNews().size());
             assertEquals(1, dao().getAllRss().size());
         }
+
+        // no feed chosen on the server: the choice and its news stay as they were
+        answer("GET /get/rss/" + USER, "[]");
+        int sent = requests.size();
+        fragment.onRefresh();
+        waitFor(() -> requests.size() > sent);
+        runFor(300);
+        assertEquals("setopati", dao().getAllRss().get(0).getType());
+        assertEquals(strip("setopati"), dao().getNews().get(0).getNewsFeedData());
+
         // A feed with no items leaves an empty strip.
         answer("GET /feeds/cnn/edition.rss", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>t</title></channel></rss>");
         choose("cnn");
