@@ -119,9 +119,8 @@ public class NoticeTest extends AppTestCase {
         answers.put("GET /get/notice/image/" + USER, new MockResponse().setResponseCode(500).setHeadersDelay(200, TimeUnit.MILLISECONDS));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnNotice).performClick();
-        idle();
-        shadowOf(main).clickMenuItem(R.id.menu_home);
         waitFor(() -> request("GET /get/notice/image/" + USER) != null);
+        shadowOf(main).clickMenuItem(R.id.menu_home);
         runFor(500); // the failure arrives after the screen is gone and must not reach a toast
     }
 
