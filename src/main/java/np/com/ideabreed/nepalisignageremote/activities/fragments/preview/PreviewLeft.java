@@ -87,13 +87,13 @@ public class PreviewLeft extends Fragment {
 
             leftHanlder.postDelayed(new Runnable() {
             // Index and delay are held in the runnable, so they persist across runs.
-            int índex=0;
+            int index=0;
             int delayTimeLeft;
 
                 @Override
                 public void run() {
-                    leftContentList.get(índex).getFileName();
-                    File file=new File(leftContentList.get(índex).getFilePath());
+                    leftContentList.get(index).getFileName();
+                    File file=new File(leftContentList.get(index).getFilePath());
 
                     Log.d("LEFT", "setLeftView: file"+file);
                     // All five views are hidden before the switch, leaving only the current item's
@@ -107,13 +107,13 @@ public class PreviewLeft extends Fragment {
                     pdfHandler.removeCallbacksAndMessages(null);
                     // An unknown type shows nothing and reuses the previous delay, or 0 on the
                     // first run.
-                    switch (leftContentList.get(índex).getFileType()){
+                    switch (leftContentList.get(index).getFileType()){
                         case "video":
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) left_video_view.getLayoutParams();
 
                             // Fit aligns the video to all four edges of the parent, stretching it
                             // over the region. Without fit it is centred at its own size.
-                            if (leftContentList.get(índex).isFit()){
+                            if (leftContentList.get(index).isFit()){
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT );
@@ -136,16 +136,16 @@ public class PreviewLeft extends Fragment {
                             left_video_view.getDuration();
                             left_video_view.start();
                             // Uses the stored duration, not the clip length.
-                            delayTimeLeft=leftContentList.get(índex).getTimeDuration();
+                            delayTimeLeft=leftContentList.get(index).getTimeDuration();
                             break;
                         case "image":
                             left_image_view.setVisibility(View.VISIBLE);
-                            Utils.animationUtils(left_image_view,índex,leftContentList.get(índex).getEffectType());
+                            Utils.animationUtils(left_image_view,index,leftContentList.get(index).getEffectType());
                             Picasso.get().load(Uri.fromFile(file)).into(left_image_view);
 
-                            Utils.animationUtils(left_caption,índex,leftContentList.get(índex)
+                            Utils.animationUtils(left_caption,index,leftContentList.get(index)
                                     .getEffectType());
-                            delayTimeLeft=leftContentList.get(índex).getTimeDuration();
+                            delayTimeLeft=leftContentList.get(index).getTimeDuration();
 
                             break;
                         case "text":
@@ -154,12 +154,12 @@ public class PreviewLeft extends Fragment {
                                 // The HTML for a text item comes from the file name field. The
                                 // flag form requires API 24 (N), so earlier versions fall back to
                                 // the one-argument call.
-                                left_text_view.setText(Html.fromHtml(leftContentList.get(índex).getFileName(), Html.FROM_HTML_MODE_LEGACY));
+                                left_text_view.setText(Html.fromHtml(leftContentList.get(index).getFileName(), Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                left_text_view.setText(Html.fromHtml(leftContentList.get(índex).getFileName()));
+                                left_text_view.setText(Html.fromHtml(leftContentList.get(index).getFileName()));
                             }
                             left_text_view.setVerticalFadingEdgeEnabled(false);
-                            delayTimeLeft=leftContentList.get(índex).getTimeDuration();
+                            delayTimeLeft=leftContentList.get(index).getTimeDuration();
                             break;
                         case "pdf":
                             left_pdf_view.setVisibility(View.VISIBLE);
@@ -199,13 +199,13 @@ public class PreviewLeft extends Fragment {
                             }, 10);
                             // When the rotation moves on is set by the item's own duration, not by
                             // how many pages have been shown.
-                            delayTimeLeft=leftContentList.get(índex).getTimeDuration();
+                            delayTimeLeft=leftContentList.get(index).getTimeDuration();
                             break;
                     }
-                    índex++;
+                    index++;
                     // Example: with 2 items the order is 0, 1, 0, 1, and so on.
-                    if (índex>leftContentList.size()-1){
-                        índex=0;
+                    if (index>leftContentList.size()-1){
+                        index=0;
                     }
                     // The delay is in milliseconds, so 8000 keeps the item for 8 s. The very first
                     // item appears 10 ms after the view is created.

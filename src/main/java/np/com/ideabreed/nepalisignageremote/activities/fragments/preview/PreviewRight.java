@@ -94,13 +94,13 @@ public class PreviewRight extends Fragment {
             pdfHandler=new Handler();
             rightRunnable=new Runnable() {
                 // The runnable keeps its own index and delay, so they survive between runs.
-                int índex=0;
+                int index=0;
                 int delayTimeRight;
 
                 @Override
                 public void run() {
-                    rightContentList.get(índex).getFileName();
-                    File file=new File(rightContentList.get(índex).getFilePath());
+                    rightContentList.get(index).getFileName();
+                    File file=new File(rightContentList.get(index).getFilePath());
 
                     Log.d("RIGHT", "setRightView: file"+file);
                     // Every view goes to GONE first, so exactly the current type's view is made
@@ -114,12 +114,12 @@ public class PreviewRight extends Fragment {
                     pdfHandler.removeCallbacksAndMessages(null);
                     // For a type outside the four cases nothing is shown, and delayTimeRight keeps
                     // the last item's value, or 0 on the first run.
-                    switch (rightContentList.get(índex).getFileType()){
+                    switch (rightContentList.get(index).getFileType()){
                         case "video":
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) right_video_view.getLayoutParams();
                             // Pinning all four edges to the parent stretches the video across the
                             // region. Otherwise it is centred at its natural size.
-                            if (rightContentList.get(índex).isFit()){
+                            if (rightContentList.get(index).isFit()){
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT );
@@ -142,16 +142,16 @@ public class PreviewRight extends Fragment {
                             right_video_view.start();
                             // The item is shown for its stored duration, regardless of how long
                             // the clip runs.
-                            delayTimeRight=rightContentList.get(índex).getTimeDuration();
+                            delayTimeRight=rightContentList.get(index).getTimeDuration();
 
                             break;
                         case "image":
                             right_image_view.setVisibility(View.VISIBLE);
-                            Utils.animationUtils(right_image_view,índex,rightContentList.get(índex).getEffectType());
+                            Utils.animationUtils(right_image_view,index,rightContentList.get(index).getEffectType());
                             Picasso.get().load(Uri.fromFile(file)).into(right_image_view);
 
-                            Utils.animationUtils(right_caption,índex,rightContentList.get(índex).getEffectType());
-                            delayTimeRight=rightContentList.get(índex).getTimeDuration();
+                            Utils.animationUtils(right_caption,index,rightContentList.get(index).getEffectType());
+                            delayTimeRight=rightContentList.get(index).getTimeDuration();
 
                             break;
                         case "text":
@@ -160,12 +160,12 @@ public class PreviewRight extends Fragment {
                                 // The HTML for text items is read from the file name field. The
                                 // legacy mode flag is only available from API 24 (N), so older
                                 // versions use the single-argument call.
-                                right_text_view.setText(Html.fromHtml(rightContentList.get(índex).getFileName(), Html.FROM_HTML_MODE_LEGACY));
+                                right_text_view.setText(Html.fromHtml(rightContentList.get(index).getFileName(), Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                right_text_view.setText(Html.fromHtml(rightContentList.get(índex).getFileName()));
+                                right_text_view.setText(Html.fromHtml(rightContentList.get(index).getFileName()));
                             }
                             right_text_view.setVerticalFadingEdgeEnabled(false);
-                            delayTimeRight=rightContentList.get(índex).getTimeDuration();
+                            delayTimeRight=rightContentList.get(index).getTimeDuration();
 
                             break;
                         case "pdf":
@@ -205,13 +205,13 @@ public class PreviewRight extends Fragment {
                             }, 10);
                             // The rotation advances after the item's own duration, whether or not
                             // all pages have been shown.
-                            delayTimeRight=rightContentList.get(índex).getTimeDuration();
+                            delayTimeRight=rightContentList.get(index).getTimeDuration();
                             break;
                     }
-                    índex++;
+                    index++;
                     // Example: with 4 items the order is 0, 1, 2, 3, 0, and so on.
-                    if (índex>rightContentList.size()-1){
-                        índex=0;
+                    if (index>rightContentList.size()-1){
+                        index=0;
                     }
                     // Milliseconds, so a duration of 6000 holds the item for 6 s.
                     rightHandler.postDelayed(this,delayTimeRight);
