@@ -25,14 +25,11 @@ public class BannerPageAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position){
             case 0:
-                BannerImageFragment bannerImageFragment = new BannerImageFragment();
-                return bannerImageFragment;
+                return new BannerImageFragment();
             case 1:
-               BannerVideoFragment bannerVideoFragment = new BannerVideoFragment();
-               return bannerVideoFragment;
+               return new BannerVideoFragment();
             case 2:
-                BannerTextFragment bannerTextFragment = new BannerTextFragment();
-                return bannerTextFragment;
+                return new BannerTextFragment();
             default:
                 return null;
         }

@@ -100,15 +100,15 @@ public class LeftContentFragment extends Fragment implements SwipeRefreshLayout.
         fileNameLeft = new ArrayList<>();
         sizeofFileLeft = new ArrayList<>();
         dbLeftModel = new DBLeftModel();
-        layout = (TabLayout)view.findViewById(R.id.tab_layout_left);
+        layout = view.findViewById(R.id.tab_layout_left);
         layout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The request is asynchronous, so its results arrive on the main thread after the view
         // below has already been returned.
         loadleftContent();
 
-        swipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.left_swipe_content);
+        swipeRefreshLayout = view.findViewById(R.id.left_swipe_content);
         swipeRefreshLayout.setOnRefreshListener(this);
-        final ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager_left);
+        final ViewPager viewPager = view.findViewById(R.id.view_pager_left);
         // The page count is taken from the tabs already present in the inflated layout. Tabs added
         // after this line are not reflected in the adapter.
         LeftPageAdapter pageAdapter = new LeftPageAdapter(getFragmentManager(),layout.getTabCount());

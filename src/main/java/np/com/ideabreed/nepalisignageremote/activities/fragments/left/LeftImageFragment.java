@@ -41,11 +41,11 @@ public class LeftImageFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_left_image, container, false);
         db = DBDataBase.getInstance(getContext());
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler_left_image);
+        recyclerView = view.findViewById(R.id.recycler_left_image);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        addImageleftBtn = (FloatingActionButton)view.findViewById(R.id.addImageLeftBtn);
+        addImageleftBtn = view.findViewById(R.id.addImageLeftBtn);
         addImageleftBtn.setOnClickListener(this);
         return view;
     }

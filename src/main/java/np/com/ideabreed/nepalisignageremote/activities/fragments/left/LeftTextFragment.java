@@ -41,10 +41,10 @@ public class LeftTextFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_left_text, container, false);
-         recyclerView = (RecyclerView)view.findViewById(R.id.recycler_left_text);
+         recyclerView = view.findViewById(R.id.recycler_left_text);
          recyclerView.setHasFixedSize(true);
          recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-         textAddBtn = (FloatingActionButton)view.findViewById(R.id.addTextLeftBtn);
+         textAddBtn = view.findViewById(R.id.addTextLeftBtn);
          textAddBtn.setOnClickListener(this);
          db = DBDataBase.getInstance(getContext());
 

@@ -39,9 +39,9 @@ public class LeftVideoFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_left_video, container, false);
 
-        btn = (FloatingActionButton)view.findViewById(R.id.addLeftVideoBtn);
+        btn = view.findViewById(R.id.addLeftVideoBtn);
         btn.setOnClickListener(this);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler_left_video);
+        recyclerView = view.findViewById(R.id.recycler_left_video);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
