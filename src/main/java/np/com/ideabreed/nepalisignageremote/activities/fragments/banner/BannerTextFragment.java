@@ -1,5 +1,6 @@
 package np.com.ideabreed.nepalisignageremote.activities.fragments.banner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -104,8 +105,7 @@ public class BannerTextFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 1) {
-            // -1 is the value of Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(getContext(), "Result" + data.getStringExtra("message"), Toast.LENGTH_SHORT).show();
                 // A new adapter replaces the one on recyclerView, and a second observer is added
                 // to the same LiveData. Both observers then receive each update, but only this
