@@ -59,7 +59,7 @@ public class RightVideoFragment extends Fragment implements View.OnClickListener
         // Observing with the view's lifecycle removes the observer when the view is destroyed.
         // This avoids duplicate observers when the view is recreated. Each emitted list is handed
         // to the adapter unchanged.
-        ViewModelProviders.of(this).get(RightVideoViewModel.class).getListLiveData().observe(getViewLifecycleOwner(), new Observer<List<DBRightModel>>() {
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), new Observer<List<DBRightModel>>() {
             @Override
             public void onChanged(@Nullable List<DBRightModel> dbRightModels) {
                 adapter.setData(dbRightModels);
