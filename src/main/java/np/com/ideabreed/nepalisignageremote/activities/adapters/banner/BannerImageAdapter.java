@@ -129,11 +129,11 @@ public class BannerImageAdapter extends RecyclerView.Adapter<BannerImageAdapter.
                     alertDialog.setNegativeButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            RemoteApiEnd deleteNoticeApi = BaseClassBanner.getRetrofit().create(RemoteApiEnd.class);
+                            RemoteApiEnd deleteImageApi = BaseClassBanner.getRetrofit().create(RemoteApiEnd.class);
                             // Uses the banner Retrofit instance, and the deletion is keyed by the
                             // file id.
-                            Call<ResponseBody> deleteNoticeCall = deleteNoticeApi.deleteBannerImage(dbBannerModel.getFileId());
-                            deleteNoticeCall.enqueue(new Callback<ResponseBody>() {
+                            Call<ResponseBody> deleteImageCall = deleteImageApi.deleteBannerImage(dbBannerModel.getFileId());
+                            deleteImageCall.enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                                     // Only a 2xx response removes the row. An error status or a

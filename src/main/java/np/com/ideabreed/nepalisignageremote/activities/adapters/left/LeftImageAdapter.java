@@ -51,9 +51,9 @@ public class LeftImageAdapter extends RecyclerView.Adapter<LeftImageAdapter.Left
     @NonNull
     @Override
     public LeftImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View bannerImageView = LayoutInflater.from(context)
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.left_image_item, parent, false);
-        return new LeftImageViewHolder(bannerImageView);
+        return new LeftImageViewHolder(view);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class LeftTextAdapter extends RecyclerView.Adapter<LeftTextAdapter.LeftTe
     @NonNull
     @Override
     public LeftTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View bannerTextView = LayoutInflater.from(context)
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.left_text_item, parent, false);
-        return new LeftTextViewHolder(bannerTextView);
+        return new LeftTextViewHolder(view);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LeftTextAdapter extends RecyclerView.Adapter<LeftTextAdapter.LeftTe
                     // The position and model are read when the icon is tapped, and the server
                     // reply later removes that same model, wherever it then stands.
                     final int position = getAdapterPosition();
-                    final DBLeftModel textBannerModel = dbLeftModelList.get(position);
+                    final DBLeftModel leftModel = dbLeftModelList.get(position);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                     alertDialogBuilder.setTitle("Delete");
                     alertDialogBuilder.setMessage("Are You Sure ?");
@@ -120,18 +120,18 @@ public class LeftTextAdapter extends RecyclerView.Adapter<LeftTextAdapter.LeftTe
                         public void onClick(DialogInterface dialog, int which) {
                             // Deletes by file id asynchronously. The local list stays unchanged
                             // until the reply arrives.
-                            BaseClassLeft.getRetrofit().create(RemoteApiEnd.class).deleteLeftText(textBannerModel.getFileId())
+                            BaseClassLeft.getRetrofit().create(RemoteApiEnd.class).deleteLeftText(leftModel.getFileId())
                                     .enqueue(new Callback<ResponseBody>() {
                                         @Override
                                         public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                                             // The row is removed only on a successful HTTP status.
                                             if (response.isSuccessful()) {
-                                                dbLeftModelList.remove(textBannerModel);
+                                                dbLeftModelList.remove(leftModel);
                                                 // This refreshes every row, so the item-level notify
                                                 // after it adds nothing visible.
                                                 notifyDataSetChanged();
                                                 notifyItemChanged(position);
-                                                Toast.makeText(context, "deleted >>>" + textBannerModel.getFileId(), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context, "deleted >>>" + leftModel.getFileId(), Toast.LENGTH_SHORT).show();
                                             } else {
                                                 Toast.makeText(context, "ERROR " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                                             }

@@ -51,9 +51,9 @@ public class LeftVideoAdapter extends RecyclerView.Adapter<LeftVideoAdapter.Left
     @NonNull
     @Override
     public LeftVideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View bannerVideoView = LayoutInflater.from(context)
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.left_video_item, parent, false);
-        return new LeftVideoViewHolder(bannerVideoView);
+        return new LeftVideoViewHolder(view);
     }
 
     @Override

@@ -159,14 +159,14 @@ public class RightImageAdapter extends RecyclerView.Adapter<RightImageAdapter.Ri
                     // Long press opens the edit screen for this row, passing its current values as
                     // extras under these key names.
                     DBRightModel rightModel = dbRightModelList.get(getAdapterPos);
-                    Intent editBottomImage = new Intent(context, EditRightImage.class);
-                    editBottomImage.putExtra("fileId", rightModel.getFileId());
-                    editBottomImage.putExtra("fileName", rightModel.getFileName());
-                    editBottomImage.putExtra("filePath", rightModel.getFilePath());
-                    editBottomImage.putExtra("effect", rightModel.getEffectType());
-                    editBottomImage.putExtra("pickTime", rightModel.getTimeDuration());
-                    editBottomImage.putExtra("isFit", rightModel.isFit());
-                    context.startActivity(editBottomImage);
+                    Intent editRightImage = new Intent(context, EditRightImage.class);
+                    editRightImage.putExtra("fileId", rightModel.getFileId());
+                    editRightImage.putExtra("fileName", rightModel.getFileName());
+                    editRightImage.putExtra("filePath", rightModel.getFilePath());
+                    editRightImage.putExtra("effect", rightModel.getEffectType());
+                    editRightImage.putExtra("pickTime", rightModel.getTimeDuration());
+                    editRightImage.putExtra("isFit", rightModel.isFit());
+                    context.startActivity(editRightImage);
                     // Returning true consumes the long press.
                     return true;
                 }

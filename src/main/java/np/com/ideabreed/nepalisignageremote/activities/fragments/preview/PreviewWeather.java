@@ -91,10 +91,10 @@ public class PreviewWeather extends Fragment {
 
         Date nepDate = new Date(Calendar.getInstance()).convertToNepali();
         Date eng = new Date(Calendar.getInstance());
-        String settedTime = Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
+        String monthName = Calendar.getInstance().getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
         // The day and year digits go through getNumber, and getMonth supplies the month name.
         String nepali = NepaliTranslator.getNumber(nepDate.day + " "+NepaliTranslator.getMonth(nepDate.month)+", "+NepaliTranslator.getNumber(nepDate.year+""));
-        String english = eng.day + "  "+settedTime+" , "+eng.year;
+        String english = eng.day + "  "+monthName+" , "+eng.year;
         // Normal screens get a much smaller clock (0.16 against 0.42) and a smaller date text (12
         // against 18).
         switch (screenSize)
