@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 for the banner: sync, add, edit and delete, from the Banner card of the home screen. */
+/** The banner: sync, add, edit and delete, from the Banner card of the home screen. */
 public class BannerTest extends AppTestCase {
 
     private static final String SYNC = "GET /get/banner/image/" + USER + "/";
